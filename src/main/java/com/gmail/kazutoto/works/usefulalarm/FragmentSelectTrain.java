@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.gmail.kazutoto.works.traininfo.Area;
+import com.gmail.kazutoto.works.traininfo.TrainInfo;
 
 import java.util.ArrayList;
 
@@ -119,7 +120,7 @@ public class FragmentSelectTrain extends Fragment {
      */
     public void clearSelectedTrain() {
         // 選択されている電車をクリア
-        trainListAdapter.mSelectedTrains = new ArrayList<TrainListData>();
+        trainListAdapter.mSelectedTrains = new ArrayList<TrainInfo>();
         // 全電車が選択されていない状態にする。
         for (ArrayList<TrainListData> arrayList : trainListArrayData) {
             for (TrainListData trainListData : arrayList) {
