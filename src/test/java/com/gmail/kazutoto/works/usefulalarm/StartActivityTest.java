@@ -48,17 +48,22 @@ public class StartActivityTest {
         serviceController.destroy();
     }
 
+    private Intent next;
+
     /** ランチャーから起動し、開いた画面を返す */
     private String launch() {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        next = shadowOf(activity).getNextStartedActivity();
+        return next.getComponent().getClassName();
     }
 
     @Test
     public void opensMainScreenWhenNothingRings() {
         assertEquals(MainActivity.class.getName(), launch());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(main.findViewById(R.id.NextAlertTimeTextView).isShown());
     }
 
     @Test
