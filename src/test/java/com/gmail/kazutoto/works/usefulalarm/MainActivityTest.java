@@ -43,8 +43,8 @@ public class MainActivityTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
-    /** 2027/1/8 (金) の hour:minute */
-    static long at(int day, int hour, int minute) {
+    /** 2027/1/day の hour:minute (1/8 は金曜) */
+    public static long at(int day, int hour, int minute) {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(2027, Calendar.JANUARY, day, hour, minute, 0);

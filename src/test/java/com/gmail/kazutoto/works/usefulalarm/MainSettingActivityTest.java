@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -73,6 +74,25 @@ public class MainSettingActivityTest {
         service.stop();
         service.start(Alarm.ALARM_TYPE_NORMAL);
         assertEquals(defaultSound, players.get(1).getDataSource());
+        controller.destroy();
+    }
+
+    @Test
+    public void unresolvableSoundFallsBackToTheDefault() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(MainSettingActivity.getKey(Alarm.ALARM_TYPE_TRAIN), "content://media/external/audio/media/99")
+                .apply();
+        DataSource defaultSound = DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI);
+        ShadowMediaPlayer.addMediaInfo(defaultSound, new ShadowMediaPlayer.MediaInfo(1000, 0));
+        final List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+
+        ServiceController<AlarmService> controller = Robolectric.buildService(AlarmService.class).create();
+        AlarmServiceInterface.Stub.asInterface(controller.get().onBind(null)).start(Alarm.ALARM_TYPE_TRAIN);
+        ShadowMediaPlayer last = players.get(players.size() - 1);
+        assertEquals(defaultSound, last.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, last.getState());
         controller.destroy();
     }
 }

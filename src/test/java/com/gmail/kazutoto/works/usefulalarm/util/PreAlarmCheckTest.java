@@ -1,5 +1,6 @@
 package com.gmail.kazutoto.works.usefulalarm.util;
 
+import static com.gmail.kazutoto.works.usefulalarm.MainActivityTest.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.gmail.kazutoto.works.livedoor.weather.PrimaryArea;
+import com.gmail.kazutoto.works.traininfo.Area;
+import com.gmail.kazutoto.works.traininfo.TrainInfo;
 import com.gmail.kazutoto.works.usefulalarm.AlartActivity;
 import com.gmail.kazutoto.works.usefulalarm.MainActivity;
 import com.gmail.kazutoto.works.usefulalarm.R;
@@ -34,7 +37,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Calendar;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.StandInServer;
@@ -49,14 +54,6 @@ public class PreAlarmCheckTest {
     private File data;
     private StandInServer server;
     private ShadowAlarmManager alarmManager;
-
-    /** 2027/1/day の hour:minute */
-    private static long at(int day, int hour, int minute) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(2027, Calendar.JANUARY, day, hour, minute, 0);
-        return c.getTimeInMillis();
-    }
 
     @Before
     public void startServer() throws Exception {
@@ -154,6 +151,33 @@ public class PreAlarmCheckTest {
         write("traininfo.txt", "関東\t京浜東北根岸線\n関東\t山手線\n");
         fireScheduledAlarm(alarm, at(8, 6, 50));
         assertRings(Alarm.ALARM_TYPE_TRAIN);
+    }
+
+    @Test
+    public void rainCheckAndDelayListRulesAndErrors() throws Exception {
+        Alarm alarm = weatherCheckedAlarm();
+        write("weather.txt", "130010\t晴のち雷\n140010\t\n");
+        assertTrue(PreAlarmChekcer.PreAlarmAsyncTask.isRain(alarm));
+        // 今日の天気が空なら雨とみなす
+        alarm.weatherCheckArea.id = "140010";
+        assertTrue(PreAlarmChekcer.PreAlarmAsyncTask.isRain(alarm));
+        // 予報が取れない地点、地点なしは雨ではない
+        alarm.weatherCheckArea.id = "999999";
+        assertFalse(PreAlarmChekcer.PreAlarmAsyncTask.isRain(alarm));
+        alarm.weatherCheckArea = null;
+        assertFalse(PreAlarmChekcer.PreAlarmAsyncTask.isRain(alarm));
+
+        // 2 語目以降の路線も地域ごとに復号される
+        write("traininfo.txt", "関東\t山手線\n関東\t東海道本線[東京～熱海]\n九州\t" + Area.Kyushuu.getTrainName(40) + "\n");
+        List<String> delayed = new ArrayList<>();
+        for (TrainInfo info : PreAlarmChekcer.PreAlarmAsyncTask.getDelayTrainList()) {
+            delayed.add(info.getArea().getName() + ":" + info.getID());
+        }
+        assertEquals(Arrays.asList("関東:0", "関東:3", "九州:40"), delayed);
+
+        // サーバに繋がらなければ遅延リストはない
+        server.stop();
+        assertNull(PreAlarmChekcer.PreAlarmAsyncTask.getDelayTrainList());
     }
 
     @Test
