@@ -18,7 +18,6 @@ import com.gmail.kazutoto.works.usefulalarm.util.MusicDetail;
  *   アラームの種類ごとに、鳴らす音を選ぶ
  */
 public class MainSettingActivity extends Activity {
-    private static final String TAG = "MainSettingActivity";
 
     /** アラームの種類 (行の順) */
     private static final int[] ALARM_TYPES = {
