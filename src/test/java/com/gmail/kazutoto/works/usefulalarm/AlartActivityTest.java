@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -46,7 +43,6 @@ import java.util.List;
 public class AlartActivityTest {
 
     private Application app;
-    private ShadowAlarmManager alarmManager;
     private final List<MediaPlayer> players = new ArrayList<>();
     private ServiceController<AlarmService> serviceController;
     private AlarmServiceInterface service;
@@ -55,23 +51,20 @@ public class AlartActivityTest {
     @Before
     public void ringAtTheRingTime() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        alarmManager = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 
         // 2027/1/8 (金) 6:50 に 7:00 のアラームをセットし、7:00 に AlarmManager から送られる
-        SystemClock.setCurrentTimeMillis(MainActivityTest.at(8, 6, 50));
+        SystemClock.setCurrentTimeMillis(AppTestSupport.at(8, 6, 50));
         Alarm alarm = Alarm.load(app);
         SetAlarm.setAlarm(app, alarm);
-        sendScheduledAlarm(MainActivityTest.at(8, 7, 0));
+        AppTestSupport.sendScheduledAlarm(app, AppTestSupport.at(8, 7, 0));
 
         // Android がするように、AlarmReceiver が頼んだサービスと画面を動かす
         Intent serviceIntent = shadowOf(app).getNextStartedService();
         serviceController = Robolectric.buildService(AlarmService.class, serviceIntent).create().startCommand(0, 1);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AlarmService.class),
-                serviceController.get().onBind(serviceIntent));
-        service = AlarmServiceInterface.Stub.asInterface(serviceController.get().onBind(serviceIntent));
+        service = AppTestSupport.bindAlarmService(app, serviceController.get(), serviceIntent);
         Intent activityIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(AlartActivity.class.getName(), activityIntent.getComponent().getClassName());
         activity = Robolectric.buildActivity(AlartActivity.class, activityIntent).setup().get();
@@ -85,14 +78,6 @@ public class AlartActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void sendScheduledAlarm(long expectedTime) throws Exception {
-        ShadowAlarmManager.ScheduledAlarm scheduled = alarmManager.getNextScheduledAlarm();
-        assertEquals(expectedTime, scheduled.triggerAtTime);
-        SystemClock.setCurrentTimeMillis(scheduled.triggerAtTime);
-        scheduled.operation.send();
-        idle();
     }
 
     private void assertStoppedAndInformationFollows() throws Exception {
@@ -119,7 +104,7 @@ public class AlartActivityTest {
         assertStoppedAndInformationFollows();
 
         // 同じ朝にもう一度送られても鳴らない
-        SystemClock.setCurrentTimeMillis(MainActivityTest.at(8, 7, 5));
+        SystemClock.setCurrentTimeMillis(AppTestSupport.at(8, 7, 5));
         shadowOf(app).clearStartedServices();
         activity.sendBroadcast(new Intent(app, com.gmail.kazutoto.works.usefulalarm.util.AlarmReceiver.class));
         idle();
@@ -128,7 +113,7 @@ public class AlartActivityTest {
 
     @Test
     public void leftAloneItStopsAfterTheRingingDuration() throws Exception {
-        SystemClock.setCurrentTimeMillis(MainActivityTest.at(8, 7, 0) + Alarm.load(app).ringingDuration);
+        SystemClock.setCurrentTimeMillis(AppTestSupport.at(8, 7, 0) + Alarm.load(app).ringingDuration);
         // 待機タスクは 5 秒ごとに時刻を見る
         for (int i = 0; i < 100 && service.isRinging(); i++) {
             Thread.sleep(100);

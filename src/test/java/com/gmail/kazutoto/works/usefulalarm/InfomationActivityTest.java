@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -51,12 +50,9 @@ public class InfomationActivityTest {
     @Before
     public void bindService() {
         app = RuntimeEnvironment.getApplication();
-        SystemClock.setCurrentTimeMillis(MainActivityTest.at(8, 7, 3));
+        SystemClock.setCurrentTimeMillis(AppTestSupport.at(8, 7, 3));
         serviceController = Robolectric.buildService(AlarmService.class).create();
-        Intent intent = new Intent(app, AlarmService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AlarmService.class),
-                serviceController.get().onBind(intent));
-        service = AlarmServiceInterface.Stub.asInterface(serviceController.get().onBind(intent));
+        service = AppTestSupport.bindAlarmService(app, serviceController.get(), new Intent(app, AlarmService.class));
     }
 
     @After
@@ -115,7 +111,7 @@ public class InfomationActivityTest {
         assertTrue(Alarm.load(app).isSetSnooze());
         assertEquals("スヌーズ\n解除", snooze.getText().toString());
         assertEquals("スヌーズ中です", notifications.getAllNotifications().get(0).extras.getString("android.text"));
-        assertEquals(MainActivityTest.at(8, 7, 13), alarmManager.getNextScheduledAlarm().triggerAtTime, 1000);
+        assertEquals(AppTestSupport.at(8, 7, 13), alarmManager.getNextScheduledAlarm().triggerAtTime, 1000);
 
         // スヌーズ中は設定ボタンも Back もトーストで答える
         activity.findViewById(R.id.button_setting).performClick();

@@ -1,5 +1,6 @@
 package com.gmail.kazutoto.works.usefulalarm;
 
+import static com.gmail.kazutoto.works.usefulalarm.AppTestSupport.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Calendar;
 
 /**
  * メイン画面: アラームの設定、天気の地点の選択、路線の選択
@@ -42,14 +42,6 @@ public class MainActivityTest {
     private Application app;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
-
-    /** 2027/1/day の hour:minute (1/8 は金曜) */
-    public static long at(int day, int hour, int minute) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(2027, Calendar.JANUARY, day, hour, minute, 0);
-        return c.getTimeInMillis();
-    }
 
     @Before
     public void startMainScreen() {

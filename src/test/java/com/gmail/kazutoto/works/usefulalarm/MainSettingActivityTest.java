@@ -15,6 +15,8 @@ import com.gmail.kazutoto.works.usefulalarm.util.Alarm;
 import com.gmail.kazutoto.works.usefulalarm.util.AlarmService;
 import com.gmail.kazutoto.works.usefulalarm.util.AlarmServiceInterface;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +36,30 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainSettingActivityTest {
 
+    private Application app;
+    private DataSource defaultSound;
+    /** AlarmService が作ったプレーヤー */
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private ServiceController<AlarmService> controller;
+    private AlarmServiceInterface service;
+
+    @Before
+    public void prepareAlarmService() {
+        app = RuntimeEnvironment.getApplication();
+        defaultSound = DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI);
+        ShadowMediaPlayer.addMediaInfo(defaultSound, new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        controller = Robolectric.buildService(AlarmService.class).create();
+        service = AlarmServiceInterface.Stub.asInterface(controller.get().onBind(null));
+    }
+
+    @After
+    public void destroyService() {
+        controller.destroy();
+    }
+
     @Test
     public void soundChosenForTheRainAlarmIsPlayedByTheRainAlarm() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-
         // メイン画面の設定ボタンから開く
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.button_main_setting).performClick();
@@ -60,39 +82,23 @@ public class MainSettingActivityTest {
 
         // 雨のアラームはその音を、通常のアラームは標準の音を鳴らす
         DataSource rainSound = DataSource.toDataSource(app, rain);
-        DataSource defaultSound = DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI);
         ShadowMediaPlayer.addMediaInfo(rainSound, new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowMediaPlayer.addMediaInfo(defaultSound, new ShadowMediaPlayer.MediaInfo(1000, 0));
-        final List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-
-        ServiceController<AlarmService> controller = Robolectric.buildService(AlarmService.class).create();
-        AlarmServiceInterface service = AlarmServiceInterface.Stub.asInterface(controller.get().onBind(null));
         service.start(Alarm.ALARM_TYPE_RAIN);
         assertEquals(rainSound, players.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         service.stop();
         service.start(Alarm.ALARM_TYPE_NORMAL);
         assertEquals(defaultSound, players.get(1).getDataSource());
-        controller.destroy();
     }
 
     @Test
     public void unresolvableSoundFallsBackToTheDefault() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(MainSettingActivity.getKey(Alarm.ALARM_TYPE_TRAIN), "content://media/external/audio/media/99")
                 .apply();
-        DataSource defaultSound = DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI);
-        ShadowMediaPlayer.addMediaInfo(defaultSound, new ShadowMediaPlayer.MediaInfo(1000, 0));
-        final List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-
-        ServiceController<AlarmService> controller = Robolectric.buildService(AlarmService.class).create();
-        AlarmServiceInterface.Stub.asInterface(controller.get().onBind(null)).start(Alarm.ALARM_TYPE_TRAIN);
+        service.start(Alarm.ALARM_TYPE_TRAIN);
         ShadowMediaPlayer last = players.get(players.size() - 1);
         assertEquals(defaultSound, last.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, last.getState());
-        controller.destroy();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -36,11 +35,7 @@ public class StartActivityTest {
     public void bindService() {
         app = RuntimeEnvironment.getApplication();
         serviceController = Robolectric.buildService(AlarmService.class).create();
-        Intent intent = new Intent(app, AlarmService.class);
-        // Android と同じく、サービス自身のバインダーを渡す
-        android.os.IBinder binder = serviceController.get().onBind(intent);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AlarmService.class), binder);
-        service = AlarmServiceInterface.Stub.asInterface(binder);
+        service = AppTestSupport.bindAlarmService(app, serviceController.get(), new Intent(app, AlarmService.class));
     }
 
     @After

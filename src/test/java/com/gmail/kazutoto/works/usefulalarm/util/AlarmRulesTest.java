@@ -1,6 +1,6 @@
 package com.gmail.kazutoto.works.usefulalarm.util;
 
-import static com.gmail.kazutoto.works.usefulalarm.MainActivityTest.at;
+import static com.gmail.kazutoto.works.usefulalarm.AppTestSupport.at;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;

@@ -1,6 +1,6 @@
 package com.gmail.kazutoto.works.usefulalarm.util;
 
-import static com.gmail.kazutoto.works.usefulalarm.MainActivityTest.at;
+import static com.gmail.kazutoto.works.usefulalarm.AppTestSupport.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,6 +20,7 @@ import com.gmail.kazutoto.works.livedoor.weather.PrimaryArea;
 import com.gmail.kazutoto.works.traininfo.Area;
 import com.gmail.kazutoto.works.traininfo.TrainInfo;
 import com.gmail.kazutoto.works.usefulalarm.AlartActivity;
+import com.gmail.kazutoto.works.usefulalarm.AppTestSupport;
 import com.gmail.kazutoto.works.usefulalarm.MainActivity;
 import com.gmail.kazutoto.works.usefulalarm.R;
 import com.gmail.kazutoto.works.usefulalarm.TrainListData;
@@ -93,11 +94,7 @@ public class PreAlarmCheckTest {
     private void fireScheduledAlarm(Alarm alarm, long expectedTime) throws Exception {
         alarm.save(app);
         SetAlarm.setAlarm(app, alarm);
-        ShadowAlarmManager.ScheduledAlarm scheduled = alarmManager.getNextScheduledAlarm();
-        assertEquals(expectedTime, scheduled.triggerAtTime);
-        SystemClock.setCurrentTimeMillis(scheduled.triggerAtTime);
-        scheduled.operation.send();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.sendScheduledAlarm(app, expectedTime);
         waitForTasks();
     }
 
