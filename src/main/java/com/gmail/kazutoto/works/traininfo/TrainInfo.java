@@ -84,9 +84,8 @@ public class TrainInfo implements Serializable{
 			TrainInfo ti = new TrainInfo(area, name);
 			int[] code = ti.getCode();
 			for(int i=1; i<code.length; i++){
-				// Adding behaves like OR only while names are distinct. A repeated name carries
-				// into the next bit.
-				ret[i] = ret[i]+code[i];
+				// OR, so a repeated name sets its bit only once.
+				ret[i] = ret[i]|code[i];
 			}
 		}
 		return ret;

@@ -30,7 +30,7 @@ public class FragmentSelectTrain extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.select_train, container);
+        View view = inflater.inflate(R.layout.select_train, container, false);
 
         settingGUIParts(view);
         trainListAdapter = new TrainListAdapter(getActivity(), R.layout.trainrow4list, new ArrayList<TrainListData>());

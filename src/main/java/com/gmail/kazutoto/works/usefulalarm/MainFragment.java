@@ -138,6 +138,7 @@ public class MainFragment extends Fragment {
 				mTrainTV.setText(getString(R.string.no_select_train));
 				// チェックすることにはできないようにする
 				mTrainCheckBox.setChecked(false);
+				mAlarm.isCheckTrain = false;
 			}
 			mTrainTV.requestFocus();
 			
@@ -149,6 +150,7 @@ public class MainFragment extends Fragment {
 				// 選択エリア情報がnullの場合
 				mWeatherLocationTV.setText(getString(R.string.no_select_weather));
 				mWeatherCheckBox.setChecked(false);
+				mAlarm.isCheckWeather = false;
 			} else {
 				mWeatherLocationTV.setText(mAlarm.weatherCheckArea.city);
 			}
@@ -427,7 +429,7 @@ public class MainFragment extends Fragment {
 			mIsHolidayNoAlarm.setChecked(mAlarm.isNoRingingHoliday);
 			// 情報表示ボタンが操作可能かどうかを設定する。
 			setEnableInfobutton(mAlarm);
-			
+			mNextAlertTimeTV.setText(getNextAlartTimeStr());
 		}
 	}
 

@@ -6,18 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.widget.ImageView;
 
 import com.gmail.kazutoto.works.usefulalarm.util.Alarm;
+import com.gmail.kazutoto.works.usefulalarm.util.AlarmReceiver;
 import com.gmail.kazutoto.works.usefulalarm.util.AlarmService;
 import com.gmail.kazutoto.works.usefulalarm.util.AlarmServiceInterface;
 import com.gmail.kazutoto.works.usefulalarm.util.SetAlarm;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -82,7 +86,7 @@ public class AlartActivityTest {
 
     private void assertStoppedAndInformationFollows() throws Exception {
         assertFalse(service.isRinging());
-        assertFalse(players.get(0).isPlaying());
+        assertFalse(players.get(players.size() - 1).isPlaying());
         assertTrue(activity.isFinishing());
         assertEquals(InfomationActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -100,15 +104,34 @@ public class AlartActivityTest {
         ImageView image = activity.findViewById(R.id.backimage);
         assertEquals(0xFFFFA000, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(32, 32));
 
+        // 鳴動中にもう一度鳴らすよう頼まれると、前の音は止めて鳴らし直す
+        serviceController.startCommand(0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        assertTrue(players.get(1).isPlaying());
+
+        // 鳴動中にもう一度送られても鳴らし直さず、前の WakeLock も残らない
+        PowerManager.WakeLock ringLock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(ringLock.isHeld());
+        SystemClock.setCurrentTimeMillis(AppTestSupport.at(8, 7, 1));
+        shadowOf(app).clearStartedServices();
+        activity.sendBroadcast(new Intent(app, AlarmReceiver.class));
+        idle();
+        assertNull(shadowOf(app).getNextStartedService());
+        assertFalse(ringLock.isHeld());
+
         activity.findViewById(R.id.alart_stop_button).performClick();
         assertStoppedAndInformationFollows();
 
-        // 同じ朝にもう一度送られても鳴らない
+        // 同じ朝に AlarmManager からもう一度送られても鳴らさず、WakeLock を放して次のアラーム (月曜) をセットする
+        SetAlarm.removeAlarm(app);
         SystemClock.setCurrentTimeMillis(AppTestSupport.at(8, 7, 5));
         shadowOf(app).clearStartedServices();
-        activity.sendBroadcast(new Intent(app, com.gmail.kazutoto.works.usefulalarm.util.AlarmReceiver.class));
+        activity.sendBroadcast(new Intent(app, AlarmReceiver.class));
         idle();
         assertNull(shadowOf(app).getNextStartedService());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertEquals(AppTestSupport.at(11, 7, 0),
+                shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().triggerAtTime);
     }
 
     @Test

@@ -95,7 +95,15 @@ public class MainSettingActivityTest {
     public void unresolvableSoundFallsBackToTheDefault() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(MainSettingActivity.getKey(Alarm.ALARM_TYPE_TRAIN), "content://media/external/audio/media/99")
+                // 選んだ音のアプリが消え、プロバイダがない
+                .putString(MainSettingActivity.getKey(Alarm.ALARM_TYPE_RAIN), "content://com.example.player/audio/1")
                 .apply();
+        // 設定画面はどちらも標準の音と表示する
+        MainSettingActivity setting = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        assertEquals("標準のアラーム音",
+                ((TextView) setting.findViewById(R.id.setting_summary_train)).getText().toString());
+        assertEquals("標準のアラーム音",
+                ((TextView) setting.findViewById(R.id.setting_summary_rain)).getText().toString());
         service.start(Alarm.ALARM_TYPE_TRAIN);
         ShadowMediaPlayer last = players.get(players.size() - 1);
         assertEquals(defaultSound, last.getDataSource());

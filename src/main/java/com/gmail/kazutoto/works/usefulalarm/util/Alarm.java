@@ -473,8 +473,7 @@ public class Alarm implements Serializable {
     public static Alarm load(Context context) {
 
         Alarm alarm;
-        try{
-            FileInputStream fis = context.openFileInput(DATA_FILE_NAME);
+        try(FileInputStream fis = context.openFileInput(DATA_FILE_NAME)){
             ObjectInputStream ois = new ObjectInputStream(fis);
             alarm = (Alarm)ois.readObject();
             ois.close();
@@ -509,8 +508,7 @@ public class Alarm implements Serializable {
      * Overwrites the file. Failures are only logged.
      */
     public void save(Context context)  {
-        try{
-            FileOutputStream fos = context.openFileOutput(DATA_FILE_NAME, Context.MODE_PRIVATE);
+        try(FileOutputStream fos = context.openFileOutput(DATA_FILE_NAME, Context.MODE_PRIVATE)){
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             oos.writeObject(this);
             oos.close();

@@ -15,7 +15,7 @@ import com.gmail.kazutoto.works.usefulalarm.AlartActivity;
 public class AlarmReceiver extends BroadcastReceiver implements PreAlarmCheckerResultListener {
 
     /**
-     * Static so ReleaseWakeLock() can reach it from elsewhere. Each broadcast replaces it.
+     * Static so ReleaseWakeLock() can reach it from elsewhere. Each broadcast releases and replaces it.
      */
     private static PowerManager.WakeLock wakelock = null;
     private static final String TAG = "AlarmReceiver";
@@ -29,6 +29,8 @@ public class AlarmReceiver extends BroadcastReceiver implements PreAlarmCheckerR
         // WakeLock の取得
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // This lock wakes the screen and has no timeout. It is held until ReleaseWakeLock().
+        // A lock still held from an earlier broadcast is released first.
+        ReleaseWakeLock();
         wakelock = pm.newWakeLock( PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.FULL_WAKE_LOCK| PowerManager.ON_AFTER_RELEASE, "usefulalarm");
         wakelock.acquire();
 
@@ -48,6 +50,8 @@ public class AlarmReceiver extends BroadcastReceiver implements PreAlarmCheckerR
         } else if (mAlarm.isTodayAlarmed(System.currentTimeMillis())) {
             Log.d(TAG, "Today alarmed");
             // 当日アラームした。
+            SetAlarm.setAlarm(context, mAlarm);
+            ReleaseWakeLock();
        } else  if (mAlarm.isRingTime(System.currentTimeMillis())) {
             Log.d(TAG, "wake up time!!");
             startAlarm(context, Alarm.ALARM_TYPE_NORMAL);        // 通常アラーム実施

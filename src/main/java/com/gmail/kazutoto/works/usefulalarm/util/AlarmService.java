@@ -149,6 +149,10 @@ public class AlarmService extends Service implements RinginWaitTaskCallback{
 					ringtoneUri = Settings.System.DEFAULT_ALARM_ALERT_URI;
 				}
 			}
+			// A player left from an earlier ring is released, which also stops its sound.
+			if (mPlayer != null) {
+				mPlayer.release();
+			}
 			mPlayer = new MediaPlayer();
 			mPlayer.setDataSource(mContext, ringtoneUri);
 			mPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
@@ -172,6 +176,9 @@ public class AlarmService extends Service implements RinginWaitTaskCallback{
 			Log.d(TAG, "Retry default alarm!");
 			try {
 				Uri ringtoneUri = Settings.System.DEFAULT_ALARM_ALERT_URI;
+				if (mPlayer != null) {
+					mPlayer.release();
+				}
 				mPlayer = new MediaPlayer();
 				mPlayer.setDataSource(mContext, ringtoneUri);
 				mPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
@@ -218,6 +225,8 @@ public class AlarmService extends Service implements RinginWaitTaskCallback{
 		
 		if(mPlayer!=null){
 			mPlayer.stop();
+			mPlayer.release();
+			mPlayer = null;
 		}
 		
 		if( ringinWaitTask != null  ){

@@ -58,6 +58,9 @@ public class HolidayChecker {
 				return false;
 			}
 		}
+		if( holidays.list == null){
+			return false;
+		}
 		// Created per call rather than shared, since SimpleDateFormat is not thread-safe and
 		// refreshes run on a background thread.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -91,10 +94,7 @@ public class HolidayChecker {
 	
 	private static void save(Context context) {
 		Log.d(TAG, "save start");
-		try {
-			FileOutputStream fos;
-
-			fos = context.openFileOutput(DATA_FILE_NAME,Context.MODE_PRIVATE);
+		try (FileOutputStream fos = context.openFileOutput(DATA_FILE_NAME,Context.MODE_PRIVATE)) {
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			oos.writeObject(holidays);
 			oos.close();
@@ -111,10 +111,7 @@ public class HolidayChecker {
 	 */
 	private static Holidays load(Context context) {
 		Log.d(TAG, "load start");
-		try {
-			FileInputStream fis;
-
-			fis = context.openFileInput(DATA_FILE_NAME);
+		try (FileInputStream fis = context.openFileInput(DATA_FILE_NAME)) {
 			ObjectInputStream ois = new ObjectInputStream(fis);
 			holidays = (Holidays) ois.readObject();
 			ois.close();
@@ -157,9 +154,8 @@ public class HolidayChecker {
 			ex.printStackTrace();
 			return;
 		}
-		BufferedReader br = new BufferedReader(isr);
 		StringBuffer sb = new StringBuffer();
-		try {
+		try (BufferedReader br = new BufferedReader(isr)) {
 			String line;
 			while ((line = br.readLine()) != null) {
 				sb.append(line + "\n");

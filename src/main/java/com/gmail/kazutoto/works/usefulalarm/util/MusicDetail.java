@@ -69,6 +69,10 @@ public class MusicDetail {
 				String filename = "";
 				ContentResolver resolver = context.getContentResolver();
 				Cursor personCursor = resolver.query(uri, null, null, null, null);
+				// No cursor, for example when the provider is unavailable, resolves to nothing.
+				if(personCursor == null) {
+					return null;
+				}
 				// A missing column is logged and skipped. DATA is read before TITLE because a
 				// missing TITLE falls back to that path.
 				if(personCursor.moveToFirst()) {

@@ -134,12 +134,11 @@ public class PreAlarmChekcer {
 			}
 
 			//文字列の取得
-			BufferedReader reader = new BufferedReader(isr);
 			StringBuffer buf = new StringBuffer();
 			String str = null;
 			// Read errors are only logged. A partial body still goes on to parsing, and a bad
 			// payload there returns null.
-			try {
+			try (BufferedReader reader = new BufferedReader(isr)) {
 				while((str = reader.readLine()) != null) {
 					buf.append(str + "\n");
 				}

@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -177,12 +178,27 @@ public class PreAlarmCheckTest {
         assertNull(PreAlarmChekcer.PreAlarmAsyncTask.getDelayTrainList());
     }
 
-    @Test
-    public void holidaysAreFetchedKeptAndSkipped() throws Exception {
-        // 同じプロセスの前の試験が読んだ祝日を捨てる (新しく起動したアプリと同じにする)
+    /** 同じプロセスの前の試験が読んだ祝日を捨てる (新しく起動したアプリと同じにする) */
+    private static void clearHolidayCache() throws Exception {
         java.lang.reflect.Field cache = HolidayChecker.class.getDeclaredField("holidays");
         cache.setAccessible(true);
         cache.set(null, null);
+    }
+
+    @Test
+    public void holidayDataWithoutAListSkipsNoDay() throws Exception {
+        clearHolidayCache();
+        try (ObjectOutputStream out = new ObjectOutputStream(app.openFileOutput("holidaydata.dat", 0))) {
+            out.writeObject(new Holidays());
+        }
+        Alarm alarm = new Alarm();
+        alarm.isNoRingingHoliday = true;
+        assertEquals(at(11, 7, 0), alarm.getNextAlartTime(app, at(8, 8, 0)));
+    }
+
+    @Test
+    public void holidaysAreFetchedKeptAndSkipped() throws Exception {
+        clearHolidayCache();
         write("holidays.txt", "2027-01-01\t元日\n2027-01-11\t成人の日\n");
         SystemClock.setCurrentTimeMillis(at(8, 8, 0));
 
