@@ -53,12 +53,10 @@ public class HolidayChecker {
 		if( holidays == null){
 			Log.d(TAG,"no holiday data!");
 			holidays = load( context );	
-			if( holidays == null || holidays.list == null || holidays.list.isEmpty()){
-				Log.d(TAG,"holiday data is invalid!");
-				return false;
-			}
 		}
-		if( holidays.list == null){
+		// Downloaded data can also lack the list, so this is checked whether or not it was loaded.
+		if( holidays == null || holidays.list == null || holidays.list.isEmpty()){
+			Log.d(TAG,"holiday data is invalid!");
 			return false;
 		}
 		// Created per call rather than shared, since SimpleDateFormat is not thread-safe and
