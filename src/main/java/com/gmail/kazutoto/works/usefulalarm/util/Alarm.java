@@ -540,13 +540,13 @@ public class Alarm implements Serializable {
     private static Alarm convert201503(Alarm org) {
         Log.d(TAG,"start convert201503");
 
-        final int YAMATE = 0;
-        final int JOBAN = 1;
-        final int TOKAIDO = 2;
-        final int SOBU = 3;
-        final int TOZAI = 4;
-        final int CHUO = 5;
-        final int CHUO_R = 7;
+        final int HOKKAIDOU = 0;
+        final int TOUHOKU = 1;
+        final int KANTOU = 2;
+        final int CHUBU = 3;
+        final int KINKI = 4;
+        final int CHUGOKU = 5;
+        final int KYUSHUU = 7;
 
         // Null when the old object had no list data.
         ArrayList<TrainInfo> oldSelected = org.getSelectedTrainInfo();
@@ -563,71 +563,71 @@ public class Alarm implements Serializable {
                 newTrainListArrayData.get(trainInfo.getArea().getID()).get(newID).isSelected = true;
             } else {
                 switch (trainInfo.getArea().getID()) {
-                    case YAMATE:
+                    case HOKKAIDOU:
                         if (trainInfo.getID() == 18) {
                             //no change
                         }
                         break;
-                    case JOBAN:
+                    case TOUHOKU:
                         if (trainInfo.getID() == 30) {
-                            newTrainListArrayData.get(JOBAN).get(30).isSelected = true;
-                            newTrainListArrayData.get(JOBAN).get(31).isSelected = true;
+                            newTrainListArrayData.get(TOUHOKU).get(30).isSelected = true;
+                            newTrainListArrayData.get(TOUHOKU).get(31).isSelected = true;
                         }
                         break;
-                    case TOKAIDO:
+                    case KANTOU:
                         if (trainInfo.getID() == 26) {
-                            newTrainListArrayData.get(TOKAIDO).get(26).isSelected = true;
+                            newTrainListArrayData.get(KANTOU).get(26).isSelected = true;
                         } else if (trainInfo.getID() == 27) {
-                            newTrainListArrayData.get(TOKAIDO).get(26).isSelected = true;
-                            newTrainListArrayData.get(TOKAIDO).get(27).isSelected = true;
+                            newTrainListArrayData.get(KANTOU).get(26).isSelected = true;
+                            newTrainListArrayData.get(KANTOU).get(27).isSelected = true;
                         } else if (trainInfo.getID() == 28) {
-                            newTrainListArrayData.get(TOKAIDO).get(27).isSelected = true;
+                            newTrainListArrayData.get(KANTOU).get(27).isSelected = true;
                         } else if (trainInfo.getID() == 117) {
-                            newTrainListArrayData.get(TOKAIDO).get(150).isSelected = true;
+                            newTrainListArrayData.get(KANTOU).get(150).isSelected = true;
                         } else if (trainInfo.getID() == 118) {
-                            newTrainListArrayData.get(TOKAIDO).get(150).isSelected = true;
+                            newTrainListArrayData.get(KANTOU).get(150).isSelected = true;
                         }
                         break;
-                    case SOBU:
+                    case CHUBU:
                         if (trainInfo.getID() == 20) {
-                            newTrainListArrayData.get(SOBU).get(20).isSelected = true;
+                            newTrainListArrayData.get(CHUBU).get(20).isSelected = true;
                         } else if (trainInfo.getID() == 21) {
-                            newTrainListArrayData.get(SOBU).get(20).isSelected = true;
+                            newTrainListArrayData.get(CHUBU).get(20).isSelected = true;
                         } else if (trainInfo.getID() == 38) {
-                            newTrainListArrayData.get(SOBU).get(77).isSelected = true;
-                            newTrainListArrayData.get(SOBU).get(70).isSelected = true;
+                            newTrainListArrayData.get(CHUBU).get(77).isSelected = true;
+                            newTrainListArrayData.get(CHUBU).get(70).isSelected = true;
                         } else if (trainInfo.getID() == 44) {
-                            newTrainListArrayData.get(SOBU).get(50).isSelected = true;
+                            newTrainListArrayData.get(CHUBU).get(50).isSelected = true;
                         } else if (trainInfo.getID() == 45) {
-                            newTrainListArrayData.get(SOBU).get(85).isSelected = true;
-                            newTrainListArrayData.get(SOBU).get(84).isSelected = true;
-                            newTrainListArrayData.get(SOBU).get(78).isSelected = true;
+                            newTrainListArrayData.get(CHUBU).get(85).isSelected = true;
+                            newTrainListArrayData.get(CHUBU).get(84).isSelected = true;
+                            newTrainListArrayData.get(CHUBU).get(78).isSelected = true;
                         }
                         break;
-                    case TOZAI:
+                    case KINKI:
                         if (trainInfo.getID() == 30) {
-                            newTrainListArrayData.get(TOZAI).get(30).isSelected = true;
+                            newTrainListArrayData.get(KINKI).get(30).isSelected = true;
                         } else if (trainInfo.getID() == 31) {
-                            newTrainListArrayData.get(TOZAI).get(30).isSelected = true;
+                            newTrainListArrayData.get(KINKI).get(30).isSelected = true;
                         }
                         break;
-                    case CHUO:
+                    case CHUGOKU:
                         if (trainInfo.getID() == 5) {
-                            newTrainListArrayData.get(CHUO).get(5).isSelected =true;
+                            newTrainListArrayData.get(CHUGOKU).get(5).isSelected =true;
                         }
                         break;
-                    case CHUO_R:
+                    case KYUSHUU:
                         if (trainInfo.getID() == 2) {
-                            newTrainListArrayData.get(CHUO_R).get(2).isSelected = true;
-                            newTrainListArrayData.get(CHUO_R).get(3).isSelected = true;
+                            newTrainListArrayData.get(KYUSHUU).get(2).isSelected = true;
+                            newTrainListArrayData.get(KYUSHUU).get(3).isSelected = true;
                         }else if (trainInfo.getID() == 3) {
-                            newTrainListArrayData.get(CHUO_R).get(3).isSelected = true;
-                            newTrainListArrayData.get(CHUO_R).get(4).isSelected = true;
+                            newTrainListArrayData.get(KYUSHUU).get(3).isSelected = true;
+                            newTrainListArrayData.get(KYUSHUU).get(4).isSelected = true;
                             //monorail some change
                         }else if (trainInfo.getID() == 7) {
-                            newTrainListArrayData.get(CHUO_R).get(8).isSelected = true;
+                            newTrainListArrayData.get(KYUSHUU).get(8).isSelected = true;
                         }else if (trainInfo.getID() == 8) {
-                            newTrainListArrayData.get(CHUO_R).get(8).isSelected = true;
+                            newTrainListArrayData.get(KYUSHUU).get(8).isSelected = true;
                         }
                         break;
                     default:
