@@ -48,35 +48,35 @@ public enum Area implements Serializable{
 	 * instance methods on it.
 	 */
 	public static Area getArea(int id){
-		Area acd = null;
+		Area area = null;
 		switch(id){
 		case 0:
-			acd = Area.Hokkaidou;
+			area = Area.Hokkaidou;
 			break;
 		case 1:
-			acd = Area.Touhoku;
+			area = Area.Touhoku;
 			break;
 		case 2:
-			acd = Area.Kantou;
+			area = Area.Kantou;
 			break;
 		case 3:
-			acd = Area.Chubu;
+			area = Area.Chubu;
 			break;
 		case 4:
-			acd = Area.Kinki;
+			area = Area.Kinki;
 			break;
 		case 5:
-			acd = Area.Chugoku;
+			area = Area.Chugoku;
 			break;
 		case 6:
-			acd = Area.Shikoku;
+			area = Area.Shikoku;
 			break;
 		case 7:
-			acd = Area.Kyushuu;
+			area = Area.Kyushuu;
 			break;
 		}
 		// Still null here when no case matched.
-		return acd;
+		return area;
 	}
 	/**
 	 * Fields of an enum constant are shared by every reference to that constant across the

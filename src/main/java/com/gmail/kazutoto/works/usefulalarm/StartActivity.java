@@ -66,12 +66,12 @@ public class StartActivity extends Activity {
 		public void onServiceConnected(ComponentName name, IBinder binder ) {
 			Log.d( TAG, "onServiceConnected" );
 			service = AlarmServiceInterface.Stub.asInterface(binder);
-			Alarm	mAlarm = Alarm.load(getApplicationContext());
+			Alarm alarm = Alarm.load(getApplicationContext());
 			Intent intent;
 			try{
 				// Order matters: a set snooze wins over ringing, and ringing wins over the main
 				// screen.
-				if (mAlarm.isSetSnooze()) {
+				if (alarm.isSetSnooze()) {
 					// スヌーズタイムが設定されていたら、情報画面を出す
 					 intent = new Intent(getApplicationContext(), InfomationActivity.class);
 				} else if (service.isRinging()) {

@@ -76,9 +76,9 @@ public class FragmentPrimaryAreaList extends ListFragment implements GestureDete
 		MainActivity ma = (MainActivity)getActivity();
 		PrimaryArea pa = ma.mAlarm.weatherCheckArea;
 		if(pa != null){
-			ListView cv = getListView();
+			ListView lv = getListView();
 			// Scrolls to the saved area. getPosition falls back to row 0 when no city matches.
-			cv.setSelection(primaryAreaListAdapter.getPosition(pa));
+			lv.setSelection(primaryAreaListAdapter.getPosition(pa));
 		}
 	}
 	

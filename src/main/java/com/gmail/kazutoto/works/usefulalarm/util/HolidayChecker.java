@@ -32,7 +32,7 @@ public class HolidayChecker {
 	 * 9 * 30 days = 270 days = 23,328,000,000 ms. Cached data is reused until updateDate plus this
 	 * has passed.
 	 */
-	private static final long ONE_THREE_MILLIS = 9*30*ONE_DAY_MILLIS;
+	private static final long VALID_SPAN_MILLIS = 9*30*ONE_DAY_MILLIS;
 	
 	private static final String DATA_FILE_NAME = "holidaydata.dat";
 	/**
@@ -132,8 +132,8 @@ public class HolidayChecker {
 		if( holidays != null && holidays.list != null && !holidays.list.isEmpty()){
 			Log.d(TAG,SetAlarm.getDebugPrintTime("current time         = ", System.currentTimeMillis()));
 			Log.d(TAG,SetAlarm.getDebugPrintTime("holiday data updated = ", holidays.updateDate));
-			Log.d(TAG,SetAlarm.getDebugPrintTime("holiday data update  = ", holidays.updateDate + ONE_THREE_MILLIS));
-			if((holidays.updateDate + ONE_THREE_MILLIS) > System.currentTimeMillis() ){
+			Log.d(TAG,SetAlarm.getDebugPrintTime("holiday data update  = ", holidays.updateDate + VALID_SPAN_MILLIS));
+			if((holidays.updateDate + VALID_SPAN_MILLIS) > System.currentTimeMillis() ){
 				Log.d(TAG,"Holiday data is fine!");
 				return;
 			}

@@ -68,36 +68,36 @@ public class MusicDetail {
 				String title = "";
 				String filename = "";
 				ContentResolver resolver = context.getContentResolver();
-				Cursor personCursor = resolver.query(uri, null, null, null, null);
+				Cursor cursor = resolver.query(uri, null, null, null, null);
 				// No cursor, for example when the provider is unavailable, resolves to nothing.
-				if(personCursor == null) {
+				if(cursor == null) {
 					return null;
 				}
 				// A missing column is logged and skipped. DATA is read before TITLE because a
 				// missing TITLE falls back to that path.
-				if(personCursor.moveToFirst()) {
+				if(cursor.moveToFirst()) {
 					try {
-						int index = personCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-						filename = personCursor.getString(index);
+						int index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
+						filename = cursor.getString(index);
 					} catch (IllegalArgumentException e) {
 						Log.d(TAG, e.toString());
 					}
 
 					try {
-						int columnIndex = personCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST);
-						artist = personCursor.getString(columnIndex);
+						int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST);
+						artist = cursor.getString(columnIndex);
 					} catch (IllegalArgumentException e) {
 						Log.d(TAG, e.toString());
 					}
 					try {
-						int columnIndex = personCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE);
-						title = personCursor.getString(columnIndex);
+						int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE);
+						title = cursor.getString(columnIndex);
 					} catch (IllegalArgumentException e) {
 						Log.d(TAG, e.toString());
 						title = filename;
 					}
 				}
-				personCursor.close();
+				cursor.close();
 				// getString can return null for a null cell, so both null and empty are checked.
 				if((filename != null) && (filename.length() != 0)) {
 					File file = new File(filename);
