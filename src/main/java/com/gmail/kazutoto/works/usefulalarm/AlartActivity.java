@@ -142,20 +142,20 @@ public class AlartActivity extends Activity {
         }
 
         if (getIntent().getExtras() != null) {
-            alarmType = getIntent().getExtras().getInt("alarmType");
+            alarmType = getIntent().getExtras().getInt(AlarmService.ALARM_TYPE);
         }
 
         backImage = (ImageView)findViewById(R.id.backimage);
         if (backImage != null) {
             Log.d(TAG, "alarm Type = " + alarmType);
             switch (alarmType) {
-            case 1:
+            case Alarm.ALARM_TYPE_NORMAL:
                 myImage = BitmapFactory.decodeResource(res, R.drawable.morning);
                 break;
-            case 2:
+            case Alarm.ALARM_TYPE_TRAIN:
                 myImage = BitmapFactory.decodeResource(res, R.drawable.train);
                 break;
-            case 3:
+            case Alarm.ALARM_TYPE_RAIN:
                 myImage = BitmapFactory.decodeResource(res, R.drawable.rain);
                 break;
             default:

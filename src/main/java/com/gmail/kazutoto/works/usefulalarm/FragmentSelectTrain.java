@@ -47,10 +47,10 @@ public class FragmentSelectTrain extends Fragment {
         trainListArrayData = ((MainActivity)getActivity()).mAlarm.getTrainListArrayData();
         setSelectAreaSpinner();
         int area = ((MainActivity)getActivity()).mAlarm.getSelectTrainArea();
-        // -1 means no area was saved. Index 2 is then used, and it must be valid both for the
+        // -1 means no area was saved. Kantou is then used, and its ID must be valid both for the
         // spinner and for trainListArrayData.
         if (area == -1) {
-            area = 2; // 未選択時のデフォルトの地域
+            area = Area.Kantou.getID(); // 未選択時のデフォルトの地域
         }
         // The selection can fire onItemSelected again after layout. The direct call below fills
         // the list right away either way.

@@ -102,12 +102,12 @@ public class AlarmReceiver extends BroadcastReceiver implements PreAlarmCheckerR
      */
     private void startAlarm(Context context, int alarmType) {
         Intent alarmServieIntent = new Intent(context, AlarmService.class);
-        alarmServieIntent.putExtra("requestType", 1);
-        alarmServieIntent.putExtra("alarmType", alarmType);
+        alarmServieIntent.putExtra(AlarmService.REQUEST_TYPE, AlarmService.REQUEST_START);
+        alarmServieIntent.putExtra(AlarmService.ALARM_TYPE, alarmType);
         context.startService(alarmServieIntent);
 
         Intent alarmIntent = new Intent(context, AlartActivity.class);
-        alarmIntent.putExtra("alarmType", alarmType);
+        alarmIntent.putExtra(AlarmService.ALARM_TYPE, alarmType);
         alarmIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                  Intent.FLAG_ACTIVITY_SINGLE_TOP |
                  Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -114,8 +114,8 @@ public class AlarmService extends Service implements RinginWaitTaskCallback{
 		if (intent!=null){
 			int type = intent.getIntExtra(REQUEST_TYPE, 0);
 			if (type == REQUEST_START){
-				// A missing alarm type falls back to 1.
-				int alarmType = intent.getIntExtra(ALARM_TYPE, 1);
+				// A missing alarm type falls back to the normal alarm.
+				int alarmType = intent.getIntExtra(ALARM_TYPE, Alarm.ALARM_TYPE_NORMAL);
 				startAlarm(alarmType);
 			}
 		}
