@@ -183,8 +183,7 @@ public enum Area implements Serializable{
 	 * character is changed, and a null org throws NullPointerException.
 	 */
 	public static String tranceCode(String org){
-		String trance = org.replaceAll("～", "〜");
-		return trance;
+		return org.replaceAll("～", "〜");
 	}
 
 	/**

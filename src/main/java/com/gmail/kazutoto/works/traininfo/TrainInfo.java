@@ -63,7 +63,7 @@ public class TrainInfo implements Serializable{
 				}
 				int val = (int)Math.pow(2, j);
 				if( (val&tmp) == val){
-					TrainInfo ti = new TrainInfo(area, i-1, (int)Math.pow(2, j));
+					TrainInfo ti = new TrainInfo(area, i-1, val);
 					list.add(ti);
 					tmp -= val;
 				}

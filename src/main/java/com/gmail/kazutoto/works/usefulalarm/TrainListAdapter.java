@@ -68,7 +68,7 @@ public class TrainListAdapter  extends ArrayAdapter<TrainListData> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        final TrainListData value = (TrainListData)getItem(position);
+        final TrainListData value = getItem(position);
 
         View v = convertView;
         if ((v == null) || (convertView.getId() != R.layout.trainrow4list)) {
@@ -92,7 +92,7 @@ public class TrainListAdapter  extends ArrayAdapter<TrainListData> {
             checkbox.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Log.d(TAG, "checkbox click position = " + position);
-                    TrainListData value = (TrainListData) getItem(position);
+                    TrainListData value = getItem(position);
 
                     if (!value.isSeparator) {
                         value.isSelected = !value.isSelected;
@@ -112,7 +112,7 @@ public class TrainListAdapter  extends ArrayAdapter<TrainListData> {
                 public void onClick(View v) {
                     Log.d(TAG, "titleTv\u3000click position = " + position);
 
-                    TrainListData value = (TrainListData) getItem(position);
+                    TrainListData value = getItem(position);
                     if (!value.isSeparator) {
                         value.isSelected = !value.isSelected;
                         Log.d(TAG, value.trainInfo.getTrainName() + " is " + value.isSelected);

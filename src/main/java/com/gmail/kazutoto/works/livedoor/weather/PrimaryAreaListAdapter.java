@@ -31,13 +31,13 @@ public class PrimaryAreaListAdapter extends ArrayAdapter<ContentValues> {
         	// An area with a prefecture becomes a separator row. The rest are shown by city, and
         	// areas with an empty city are left out.
         	if(pa.pref != null && pa.pref.length()!=0){
-        		title = items.get(i).pref;
-        		cv = new ContentValues(title, true, items.get(i));
+        		title = pa.pref;
+        		cv = new ContentValues(title, true, pa);
             	add(cv);
             }else{
             	if (pa.city.length()!=0){
-            		title = items.get(i).city;
-            		cv = new ContentValues(title, false, items.get(i));
+            		title = pa.city;
+            		cv = new ContentValues(title, false, pa);
             		add(cv);
             	}else{
             		Log.d(TAG, "ERROR DATA!");
@@ -71,7 +71,7 @@ public class PrimaryAreaListAdapter extends ArrayAdapter<ContentValues> {
      */
     public int getPosition(PrimaryArea pa){
     	for(int i=0; i<items.size(); i++){
-    		PrimaryArea sp = (PrimaryArea)items.get(i);
+    		PrimaryArea sp = items.get(i);
     		String city = sp.city;
     		if(city == null) {
     			continue;

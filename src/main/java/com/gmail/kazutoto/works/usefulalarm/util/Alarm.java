@@ -156,7 +156,7 @@ public class Alarm implements Serializable {
 
     public boolean isSetSnooze() {
         // 0 means no snooze.
-        return snoozeTime == 0L ? false : true;
+        return snoozeTime != 0L;
     }
 
     public boolean isSnoozeTime(long currentTime) {
@@ -173,7 +173,7 @@ public class Alarm implements Serializable {
     public boolean isTodayAlarmed(long currentTime) {
         // True until preCheckMinutes after alarmedTime, inclusive. Rung at 7:00 with 15 minutes,
         // this is true through 7:15. The calendar date is not checked.
-        return alarmedTime + preCheckMinutes *60 * 1000 >= currentTime ? true : false;
+        return alarmedTime + preCheckMinutes *60 * 1000 >= currentTime;
     }
 
     /**
@@ -195,7 +195,7 @@ public class Alarm implements Serializable {
         Log.d(TAG, "wakeup time " + wakeupTime.hours + ":" + wakeupTime.minutes);
         long alarmtime = calendar.getTimeInMillis();
         Log.d(TAG, "current=[" + currentTime + "] alarttime=[" + alarmtime +"]");
-        return (currentTime >= alarmtime) ? true : false;
+        return currentTime >= alarmtime;
     }
 
 
@@ -235,12 +235,12 @@ public class Alarm implements Serializable {
 
     public void setAllOnDayOfWeek() {
         // Binary 1111111 = 127, all seven days.
-        this.dayOfWeeks = Integer.parseInt("1111111",2);;
+        this.dayOfWeeks = Integer.parseInt("1111111",2);
     }
 
     public void setWeekdayOn() {
         // Binary 0111110 = 62, bits 1 to 5, Monday to Friday.
-        this.dayOfWeeks = Integer.parseInt("0111110",2);;
+        this.dayOfWeeks = Integer.parseInt("0111110",2);
     }
 
 
@@ -426,18 +426,16 @@ public class Alarm implements Serializable {
      * Area of the first selected train in list order. Null when none is selected.
      */
     public Area getSelectedTrainArea() {
-        Area area = null;
         if (trainListArrayData != null) {
             for (ArrayList<TrainListData> list : trainListArrayData) {
                 for (TrainListData data : list) {
                     if (data.isSelected) {
-                        area = data.trainInfo.getArea();
-                        return area;
+                        return data.trainInfo.getArea();
                     }
                 }
             }
         }
-        return area;
+        return null;
     }
 
     public int getPreCheckMinutes() {
@@ -452,18 +450,16 @@ public class Alarm implements Serializable {
      * Same as above but as an ID, with -1 when none is selected.
      */
     public int getSelectTrainArea() {
-        int area = -1;
         if (trainListArrayData != null) {
             for (ArrayList<TrainListData> list : trainListArrayData) {
                 for (TrainListData data : list) {
                     if (data.isSelected) {
-                        area = data.trainInfo.getArea().getID();
-                        return area;
+                        return data.trainInfo.getArea().getID();
                     }
                 }
             }
         }
-        return area;
+        return -1;
     }
 
     /**

@@ -158,9 +158,7 @@ public class PreAlarmChekcer {
 				return null;
 			}
 
-			ArrayList<TrainInfo> delayList = TrainInfo.getTrainInfo(codelist);
-
-			return delayList;
+			return TrainInfo.getTrainInfo(codelist);
 		}
 
 		/**
@@ -168,7 +166,6 @@ public class PreAlarmChekcer {
 		 */
 		public static boolean isRain(Alarm alarm) {
 			Log.d(TAG, "inRain in!!!");
-			boolean result = false;
 
 			//エリアの設定
 			final String WEATHER_URL = "http://weather.livedoor.com/forecast/webservice/json/v1?city=";
@@ -269,9 +266,7 @@ public class PreAlarmChekcer {
 				}
 			}
 
-			result = isRain;
-
-			return result;
+			return isRain;
 		}
 	}
 }

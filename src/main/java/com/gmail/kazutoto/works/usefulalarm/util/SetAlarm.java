@@ -34,22 +34,11 @@ public class SetAlarm {
 		}else {
 			//アラームをセットする
 			AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-	        @SuppressWarnings("deprecation")
-			Calendar calendar = Calendar.getInstance();
-
-	        //アラームの時間をセット
-	        calendar.setTimeInMillis(System.currentTimeMillis());
-	        calendar.set(Calendar.HOUR_OF_DAY, alarm.getWakeupTime().hours);
-	        calendar.set(Calendar.MINUTE, alarm.getWakeupTime().minutes);
-	        calendar.set(Calendar.SECOND, 0);
-	        calendar.set(Calendar.MILLISECOND, 0);
-
 	        Log.d(TAG, "set alarm " + alarm.getWakeupTime().hours + ":" + alarm.getWakeupTime().minutes);
 
 
 	        settingTime = alarm.getCheckTime(context);
-	        long time = System.currentTimeMillis();
-	        debugPrintTime("cuurent", time);
+	        debugPrintTime("cuurent", System.currentTimeMillis());
 	        debugPrintTime("alarm", settingTime);
 	        // RTC_WAKEUP wakes the device at settingTime, a wall-clock time. Calling this again
 	        // replaces the pending alarm.
@@ -74,8 +63,7 @@ public class SetAlarm {
      */
     private static PendingIntent getPendingIntent(Context context) {
 		Intent intent = new Intent(context, AlarmReceiver.class);
-		PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		return pending;
+		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 	/**
